@@ -26,7 +26,6 @@ public class HCSCommand implements CommandExecutor, Listener {
 					return true;
 				}
 				if (args[0].equalsIgnoreCase("reload")) {
-					Main.plugin.saveConfig();
 					Main.plugin.reloadConfig();
 					Main.plugin.saveConfig();
 					p.sendMessage("§4§lHCS§8§l »§a Plugin config has successfully reloaded!");

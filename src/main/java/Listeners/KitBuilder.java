@@ -74,7 +74,7 @@ public class KitBuilder implements Listener {
         String sword1 = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("builder_sword_name"));
         String shovel1 = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("builder_shovel_name"));
         String axe1 = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("builder_axe_name"));
-        String pick1 = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("builder_shovel_name"));
+        String pick1 = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("builder_pickaxe_name"));
 
 		
 		//If action is not a right click on a block

@@ -132,6 +132,7 @@ public class Main extends JavaPlugin implements Listener {
         saveDefaultConfig();
     }
 	 
+	    @EventHandler
 	    public void onChat(AsyncPlayerChatEvent e)
 	    {
 	        if(e.getPlayer().hasPermission("penguin.color")) {
