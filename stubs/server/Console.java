@@ -115,13 +115,14 @@ public class Console {
 				server.print("no menu open");
 				break;
 			}
-			InventoryClickEvent click = new InventoryClickEvent(player, player.getOpenInventory(), Integer.parseInt(rest));
+			int slot = Integer.parseInt(rest);
+			InventoryClickEvent click = new InventoryClickEvent(player, player.getOpenInventory(), slot);
 			server.getPluginManager().callEvent(click);
 			if (click.isCancelled()) {
 				server.print("click cancelled");
 			} else {
 				server.print("click not cancelled: took " + click.getCurrentItem());
-				click.getInventory().setItem(Integer.parseInt(rest), null);
+				click.getInventory().setItem(slot, null);
 			}
 			break;
 		case "inv":

@@ -16,10 +16,10 @@ public class HCSCommandGUI implements Listener {
 		}
 		e.setCancelled(true);
 		ItemStack item = e.getCurrentItem();
-		if (item == null || item.getItemMeta().getDisplayName() == null) {
+		String name = item == null ? null : item.getItemMeta().getDisplayName();
+		if (name == null) {
 			return;
 		}
-		String name = item.getItemMeta().getDisplayName();
 		Player p = (Player) e.getWhoClicked();
 		p.closeInventory();
 		if (name.equals("§e§lHCS Version")) {
