@@ -27,6 +27,7 @@ public abstract class ServerCase {
 
 	@Before
 	public void start() throws Exception {
+		output.clear();
 		server = new Server(folder.getRoot(), output::add);
 		server.load();
 		console = new Console(server);
