@@ -18,6 +18,10 @@ public class HCSCommand implements CommandExecutor, Listener {
 	FileConfiguration config = Main.plugin.getConfig();
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§4§lHCS§8§l » §cOnly players can use this command!");
+			return true;
+		}
 		Player p = (Player)sender;
 		if (p.getPlayer().hasPermission("hcs.admin")) {
 			if (cmd.getName().equalsIgnoreCase("hcs")) {

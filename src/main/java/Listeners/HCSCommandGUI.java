@@ -16,7 +16,7 @@ public class HCSCommandGUI implements Listener {
 		}
 		e.setCancelled(true);
 		ItemStack item = e.getCurrentItem();
-		String name = item == null ? null : item.getItemMeta().getDisplayName();
+		String name = item == null || !item.hasItemMeta() ? null : item.getItemMeta().getDisplayName();
 		if (name == null) {
 			return;
 		}

@@ -87,7 +87,7 @@ public class KitArcher implements Listener {
 							KitArcherChestplate.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, ProtectionEnchant);
                				KitArcherChestplate.addEnchantment(Enchantment.DURABILITY, UnbreakingEnchant);
 				            ItemStack KitArcherBoot = new ItemStack(Material.LEATHER_BOOTS);
-				            ItemMeta KitArcherBootm = KitArcherChestplate.getItemMeta();
+				            ItemMeta KitArcherBootm = KitArcherBoot.getItemMeta();
 				            KitArcherBootm.setDisplayName(boots);
 							KitArcherBoot.setItemMeta(KitArcherBootm);
 							KitArcherBoot.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, ProtectionEnchant);

@@ -88,7 +88,7 @@ public class KitBard implements Listener {
 						KitBardChestplate.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, ProtectionEnchant);
            				KitBardChestplate.addEnchantment(Enchantment.DURABILITY, UnbreakingEnchant);
 		                ItemStack KitBardBoot = new ItemStack(Material.GOLD_BOOTS);
-		                ItemMeta KitBardBootm = KitBardChestplate.getItemMeta();
+		                ItemMeta KitBardBootm = KitBardBoot.getItemMeta();
 		                KitBardBootm.setDisplayName(boots);
 						KitBardBoot.setItemMeta(KitBardBootm);
 						KitBardBoot.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, ProtectionEnchant);

@@ -111,7 +111,7 @@ public class KitBuilder implements Listener {
 						KitBuilderChestplate.addEnchantment(Enchantment.DURABILITY, UnbreakingEnchant);
 						//Boots
 						ItemStack KitBuilderBoot = new ItemStack(Material.IRON_BOOTS);
-						ItemMeta KitBuilderBootm = KitBuilderChestplate.getItemMeta();
+						ItemMeta KitBuilderBootm = KitBuilderBoot.getItemMeta();
 						KitBuilderBootm.setDisplayName(boots);
 						KitBuilderBoot.setItemMeta(KitBuilderBootm);
 						KitBuilderBoot.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, ProtectionEnchant);
@@ -172,7 +172,7 @@ public class KitBuilder implements Listener {
 						ItemStack Torch = new ItemStack(Material.REDSTONE_TORCH_ON, 64);
 						ItemStack Lever = new ItemStack(Material.LEVER, 64);
 						ItemStack Dirt = new ItemStack(Material.DIRT, 64);
-						ItemStack Repeater = new ItemStack(Material.REDSTONE_COMPARATOR, 64);
+						ItemStack Repeater = new ItemStack(Material.DIODE, 64);
 						ItemStack Redstone = new ItemStack(Material.REDSTONE, 64);
 						//Hotbar
 						e.getPlayer().getInventory().setItem(0, Sword);

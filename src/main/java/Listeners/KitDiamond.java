@@ -112,7 +112,7 @@ public class KitDiamond implements Listener {
 						KitDiamondChestplate.addEnchantment(Enchantment.DURABILITY, UnbreakingEnchant);
 						//Boots
 						ItemStack KitDiamondBoot = new ItemStack(Material.DIAMOND_BOOTS);
-						ItemMeta KitDiamondBootm = KitDiamondChestplate.getItemMeta();
+						ItemMeta KitDiamondBootm = KitDiamondBoot.getItemMeta();
 						KitDiamondBootm.setDisplayName(boots);
 						KitDiamondBoot.setItemMeta(KitDiamondBootm);
 						KitDiamondBoot.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, ProtectionEnchant);

@@ -99,7 +99,7 @@ public class KitRogue implements Listener {
 		    			KitRogueChestplate.addEnchantment(Enchantment.DURABILITY, UnbreakingEnchant);
 		    			
 		    			ItemStack KitRogueBoot = new ItemStack(Material.CHAINMAIL_BOOTS);
-		    			ItemMeta KitRogueBootm = KitRogueChestplate.getItemMeta();
+		    			ItemMeta KitRogueBootm = KitRogueBoot.getItemMeta();
 		    			KitRogueBootm.setDisplayName(boots);
 		    			KitRogueBoot.setItemMeta(KitRogueBootm);
 		    			KitRogueBoot.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, ProtectionEnchant);

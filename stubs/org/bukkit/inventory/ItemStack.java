@@ -34,6 +34,10 @@ public class ItemStack {
 		return meta.clone();
 	}
 
+	public boolean hasItemMeta() {
+		return meta.getDisplayName() != null || !enchantments.isEmpty();
+	}
+
 	public void setItemMeta(ItemMeta itemMeta) {
 		meta = itemMeta.clone();
 	}

@@ -3,6 +3,7 @@
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -10,10 +11,12 @@ import org.bukkit.plugin.Plugin;
 
 public class BukkitScheduler {
 	private final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
+	private final Map<Runnable, Plugin> owners = new HashMap<>();
 	private long currentTick;
 
 	public void scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
 		tasks.put(task, new long[] {currentTick + Math.max(1, delay), Math.max(1, period)});
+		owners.put(task, plugin);
 	}
 
 	public void runTaskAsynchronously(Plugin plugin, Runnable task) {
@@ -26,8 +29,8 @@ public class BukkitScheduler {
 		tasks.remove(task);
 	}
 
-	public void cancelAllTasks() {
-		tasks.clear();
+	public void cancelTasks(Plugin plugin) {
+		tasks.keySet().removeIf(task -> owners.get(task) == plugin);
 	}
 
 	public void tick() {

@@ -20,6 +20,7 @@ import Utils.Lag;
 import Utils.UpdateChecker;
 
 import java.text.DecimalFormat;
+import java.util.Locale;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -122,7 +123,7 @@ public class Main extends JavaPlugin implements Listener {
 		getServer().getConsoleSender().sendMessage(prefix1 + "           §cVersion§8 => §bFree");
 		getServer().getConsoleSender().sendMessage("§f____________________________________________________");
 		
-		Bukkit.getScheduler().cancelAllTasks();
+		Bukkit.getScheduler().cancelTasks(this);
 
 		
 		
@@ -153,13 +154,18 @@ public class Main extends JavaPlugin implements Listener {
 		
 		if (plugin.getConfig().getBoolean("HCScoreboard")) {
 		
-		 // Rebuilds the sidebar periodically until the player goes offline
+		 // Rebuilds the sidebar periodically until the player goes offline, and not while /sb off has it cleared
 		 new BukkitRunnable() {
+	            boolean shown;
 	            public void run() {
 	            	if (p == null || !p.isOnline()){
 	            		this.cancel();
 	            		return;
 	            	}
+	            	if (shown && p.getScoreboard().getObjective(DisplaySlot.SIDEBAR) == null) {
+	            		return;
+	            	}
+	            	shown = true;
          
                 Scoreboard s = Bukkit.getScoreboardManager().getNewScoreboard();
 				p.setScoreboard(s);
@@ -181,7 +187,7 @@ public class Main extends JavaPlugin implements Listener {
                 final Score Break1 = o.getScore(line1);
                 final Score Stats = o.getScore(line2);
                 final Score Kills = o.getScore("§c» " + line3+ p.getStatistic(Statistic.PLAYER_KILLS));
-                final Score KDR = o.getScore("§c» " + line4+ ((double) p.getStatistic(Statistic.PLAYER_KILLS) / p.getStatistic(Statistic.DEATHS)));
+                final Score KDR = o.getScore("§c» " + line4+ (Math.round(100.0 * p.getStatistic(Statistic.PLAYER_KILLS) / Math.max(1, p.getStatistic(Statistic.DEATHS))) / 100.0));
                 final Score Deaths = o.getScore("§c» " + line5+ p.getStatistic(Statistic.DEATHS));
                 final Score Break2 = o.getScore(line6);
                 
@@ -196,7 +202,7 @@ public class Main extends JavaPlugin implements Listener {
                 String Online2 = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("hcscoreboard_online"));
                 String Gamemode2 = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("hcscoreboard_gamemode"));
 
-                double percentage = Double.valueOf(String.format("%.2f",tps * 5.00));
+                double percentage = Double.valueOf(String.format(Locale.ROOT, "%.2f",tps * 5.00));
                 
                 final Score Break3 = o.getScore(line6 + " ");
                 final Score Website = o.getScore(line7);
@@ -240,6 +246,10 @@ public class Main extends JavaPlugin implements Listener {
 	 
 	 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 			
+		 if (!(sender instanceof Player)) {
+			 sender.sendMessage("§4§lHCS§8§l » §cOnly players can use this command!");
+			 return true;
+		 }
 		 Player p = (Player) sender;
 		 
 		 if (args.length == 0) {
@@ -276,7 +286,7 @@ public class Main extends JavaPlugin implements Listener {
                 final Score Break1 = o.getScore(line1);
                 final Score Stats = o.getScore(line2);
                 final Score Kills = o.getScore("§c» " + line3+ p.getStatistic(Statistic.PLAYER_KILLS));
-                final Score KDR = o.getScore("§c» " + line4+ ((double) p.getStatistic(Statistic.PLAYER_KILLS) / p.getStatistic(Statistic.DEATHS)));
+                final Score KDR = o.getScore("§c» " + line4+ (Math.round(100.0 * p.getStatistic(Statistic.PLAYER_KILLS) / Math.max(1, p.getStatistic(Statistic.DEATHS))) / 100.0));
                 final Score Deaths = o.getScore("§c» " + line5+ p.getStatistic(Statistic.DEATHS));
                 final Score Break2 = o.getScore(line6);
                 
@@ -291,7 +301,7 @@ public class Main extends JavaPlugin implements Listener {
                 String Online2 = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("hcscoreboard_online"));
                 String Gamemode2 = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("hcscoreboard_gamemode"));
 
-                double percentage = Double.valueOf(String.format("%.2f",tps * 5.00));
+                double percentage = Double.valueOf(String.format(Locale.ROOT, "%.2f",tps * 5.00));
                 
                 final Score Break3 = o.getScore(line6 + " ");
                 final Score Website = o.getScore(line7);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -59,7 +60,7 @@ public class PluginTest extends ServerCase {
 		assertEquals(6, run("board Alex").split("\n").length - 1);
 		run("stat Steve PLAYER_KILLS 7");
 		ticks(100);
-		assertHas(run("board Steve"), "Kills: §f7");
+		assertHas(run("board Steve"), "Kills: §f7", "KDR: §f2.33  6");
 		Player steve = server.getPlayer("Steve");
 		run("quit Steve");
 		assertNull(steve.getScoreboard().getObjective(DisplaySlot.SIDEBAR));
@@ -71,7 +72,28 @@ public class PluginTest extends ServerCase {
 		assertEquals("[Steve] §4§lHCS§8§l » §cCorrect Usage: /sb <off/on>", run("cmd Steve sb"));
 		ticks(10);
 		assertEquals("no sidebar", run("cmd Steve sb off", "board Steve"));
-		assertHas(run("cmd Steve sb on", "board Steve"), "sidebar: §4§lHCS", "Deaths: §f0  7");
+		ticks(100);
+		assertEquals("no sidebar", run("board Steve"));
+		assertHas(run("cmd Steve sb on", "board Steve"), "sidebar: §4§lHCS", "Deaths: §f0  7", "KDR: §f0.0  6");
+		run("stat Steve DEATHS 2");
+		ticks(100);
+		assertHas(run("board Steve"), "Deaths: §f2  7");
+	}
+
+	@Test
+	public void sidebarBuildsWhereDecimalsTakeAComma() throws Exception {
+		run("join Steve", "perm Steve hcs.admin");
+		//The TPS meter starts at tick 100; its next tick comes later on the wall clock, so that what it measures is finite
+		ticks(100);
+		Thread.sleep(10);
+		ticks(1);
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertHas(run("cmd Steve sb on", "board Steve"), "§c» §7TPS: §f");
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
