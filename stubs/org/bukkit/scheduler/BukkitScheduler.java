@@ -27,10 +27,15 @@ public class BukkitScheduler {
 
 	public void cancelTask(Runnable task) {
 		tasks.remove(task);
+		owners.remove(task);
 	}
 
 	public void cancelTasks(Plugin plugin) {
-		tasks.keySet().removeIf(task -> owners.get(task) == plugin);
+		for (Runnable task : new ArrayList<>(tasks.keySet())) {
+			if (owners.get(task) == plugin) {
+				cancelTask(task);
+			}
+		}
 	}
 
 	public void tick() {
