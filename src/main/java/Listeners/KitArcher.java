@@ -64,8 +64,8 @@ public class KitArcher implements Listener {
 	            Sign s = (Sign) e.getClickedBlock().getState();
 
 	            if (s.getLine(1).equalsIgnoreCase(line2) && s.getLine(2).equalsIgnoreCase(line3)) {
-	            	if (KitArcherCooldown.checkCooldown1(e.getPlayer())) {
-				    	KitArcherCooldown.setCooldown1(e.getPlayer(), 10);
+	            	if (KitArcherCooldown.checkCooldown(e.getPlayer())) {
+				    	KitArcherCooldown.setCooldown(e.getPlayer(), 10);
 				    		e.getPlayer().setHealth(20);
 				     		e.getPlayer().sendMessage("§8 » " + archerloaded);
 				            ItemStack Pearls = new ItemStack(Material.ENDER_PEARL, 16);
@@ -129,7 +129,7 @@ public class KitArcher implements Listener {
 		                   e.setCancelled(true);
 		                   return;
 				    	}
-				        e.getPlayer().sendMessage("§8 » §6 You can't use §d§lKit Archer§6 for another §6§l" + KitArcherCooldown.getCooldown1(e.getPlayer()) + "§6 seconds.");
+				        e.getPlayer().sendMessage("§8 » §6 You can't use §d§lKit Archer§6 for another §6§l" + KitArcherCooldown.getCooldown(e.getPlayer()) + "§6 seconds.");
 				        e.setCancelled(true);
 	        		}
 	        	}

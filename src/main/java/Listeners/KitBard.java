@@ -62,8 +62,8 @@ public class KitBard implements Listener {
 		            Sign s = (Sign) e.getClickedBlock().getState();
 		                
 		            if (s.getLine(1).equalsIgnoreCase(line2) && s.getLine(2).equalsIgnoreCase(line3)) {
-		            	if (KitBardCooldown.checkCooldown2(e.getPlayer()) ) {
-		            	KitBardCooldown.setCooldown2(e.getPlayer(), 10);
+		            	if (KitBardCooldown.checkCooldown(e.getPlayer()) ) {
+		            	KitBardCooldown.setCooldown(e.getPlayer(), 10);
 		                e.getPlayer().setHealth(20);
 		                e.getPlayer().sendMessage("§8 »" + bardloaded);
 		                ItemStack Pearls = new ItemStack(Material.ENDER_PEARL, 16);
@@ -125,7 +125,7 @@ public class KitBard implements Listener {
 		                e.setCancelled(true);
 		                return;
 		            	}
-		    	        e.getPlayer().sendMessage("§8 »§6 You can't use §e§lKit Bard§6 for another §6§l" + KitBardCooldown.getCooldown2(e.getPlayer()) + "§6 seconds.");
+		    	        e.getPlayer().sendMessage("§8 »§6 You can't use §e§lKit Bard§6 for another §6§l" + KitBardCooldown.getCooldown(e.getPlayer()) + "§6 seconds.");
 		    	        e.setCancelled(true);
 		            }
 		               

@@ -89,8 +89,8 @@ public class KitBuilder implements Listener {
 			if (s.getLine(1).equalsIgnoreCase(line2)) {
 				//If sign line 2 = to text
 				if (s.getLine(2).equalsIgnoreCase(line3)) {
-					if (KitBuilderCooldown.checkCooldown4(e.getPlayer()) == true) {
-						KitBuilderCooldown.setCooldown4(e.getPlayer(), 10);
+					if (KitBuilderCooldown.checkCooldown(e.getPlayer()) == true) {
+						KitBuilderCooldown.setCooldown(e.getPlayer(), 10);
 						//Set player health to 20
 						e.getPlayer().setHealth(20);
 						e.getPlayer().sendMessage("§8 »" + builderloaded);
@@ -224,7 +224,7 @@ public class KitBuilder implements Listener {
 						e.getPlayer().getInventory().setHelmet(KitBuilderHelm);
 						e.setCancelled(true);
 					} else {
-						e.getPlayer().sendMessage("§8 »§6 You can't use §2§lKit Builder §6for another §6§l" + KitBuilderCooldown.getCooldown4(e.getPlayer()) + "§6 seconds.");
+						e.getPlayer().sendMessage("§8 »§6 You can't use §2§lKit Builder §6for another §6§l" + KitBuilderCooldown.getCooldown(e.getPlayer()) + "§6 seconds.");
 						e.setCancelled(true);
 					}
 				}

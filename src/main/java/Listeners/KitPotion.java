@@ -63,9 +63,9 @@ public class KitPotion implements Listener {
 				Sign s = (Sign)e.getClickedBlock().getState();
 				if (s.getLine(1).equalsIgnoreCase(line2) && s.getLine(2).equalsIgnoreCase(line3))
 				{
-					if (KitPotionCooldown.checkCooldown5(e.getPlayer()))
+					if (KitPotionCooldown.checkCooldown(e.getPlayer()))
 					{
-						KitPotionCooldown.setCooldown5(e.getPlayer(), 10);
+						KitPotionCooldown.setCooldown(e.getPlayer(), 10);
 						ItemStack HealPot = new ItemStack(Material.POTION, 1, (short) 16421);
 						Inventory inv = Bukkit.createInventory(null, 27, "§8 » §c§lPotion Refill");
 						e.getPlayer().sendMessage("§8 »" + potionloaded);
@@ -78,7 +78,7 @@ public class KitPotion implements Listener {
 		    			e.setCancelled(true);
 		    			return;
 					}
-					int Cooldown = KitPotionCooldown.getCooldown5(e.getPlayer());
+					int Cooldown = KitPotionCooldown.getCooldown(e.getPlayer());
 					e.getPlayer().sendMessage("§8 »§6 You can't use §4§lPotion Refill §6for another §6§l" + Cooldown + "§6 seconds.");
 					e.setCancelled(true);
 					return;

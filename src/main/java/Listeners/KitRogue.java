@@ -70,9 +70,9 @@ public class KitRogue implements Listener {
 				Sign s = (Sign)e.getClickedBlock().getState();
 				if (s.getLine(1).equalsIgnoreCase(line2) && s.getLine(2).equalsIgnoreCase(line3))
 				{
-					if (KitRogueCooldown.checkcooldown3(e.getPlayer()))
+					if (KitRogueCooldown.checkCooldown(e.getPlayer()))
 					{
-						KitRogueCooldown.setcooldown3(e.getPlayer(), 10);
+						KitRogueCooldown.setCooldown(e.getPlayer(), 10);
 						e.getPlayer().setHealth(20.0D);
 	    				e.getPlayer().sendMessage("§8 » " + rogueloaded);
 
@@ -148,7 +148,7 @@ public class KitRogue implements Listener {
 		    			e.setCancelled(true);
 		    			return;
 					}
-					e.getPlayer().sendMessage("§8 »§6 You can't use §8§lKit Rogue§6 for another §6§l" + KitRogueCooldown.getcooldown3(e.getPlayer()) + "§6 seconds.");
+					e.getPlayer().sendMessage("§8 »§6 You can't use §8§lKit Rogue§6 for another §6§l" + KitRogueCooldown.getCooldown(e.getPlayer()) + "§6 seconds.");
 					e.setCancelled(true);
 	            	return;        
 					}

@@ -11,28 +11,28 @@ import org.bukkit.event.Listener;
 public class KitArcherCooldown implements Listener{
 	private static Main plugin;
 
-	public KitArcherCooldown(Main KitArcherCooldown1){
-		plugin = KitArcherCooldown1;
+	public KitArcherCooldown(Main main){
+		plugin = main;
 	}
 
-	public static HashMap<UUID, Double> cooldowns1;
+	public static HashMap<UUID, Double> cooldowns;
 
-	public static void setupCooldown1(){
-		cooldowns1 = new HashMap<UUID, Double>();
+	public static void setupCooldown(){
+		cooldowns = new HashMap<UUID, Double>();
 	}
 
-	public static void setCooldown1(Player player, int seconds){
+	public static void setCooldown(Player player, int seconds){
 		int archercooldown = plugin.getConfig().getInt("KitArcherCooldown");
 		double delay = System.currentTimeMillis() + (seconds*100*archercooldown);
-		cooldowns1.put(player.getUniqueId(), delay);
+		cooldowns.put(player.getUniqueId(), delay);
 	}
 
-	public static int getCooldown1(Player player){
-		return Math.toIntExact(Math.round((cooldowns1.get(player.getUniqueId()) - System.currentTimeMillis()) / 1000));
+	public static int getCooldown(Player player){
+		return Math.toIntExact(Math.round((cooldowns.get(player.getUniqueId()) - System.currentTimeMillis()) / 1000));
 	}
 
-	public static boolean checkCooldown1(Player player){
-		if(!cooldowns1.containsKey(player.getUniqueId()) || cooldowns1.get(player.getUniqueId()) <= System.currentTimeMillis()){
+	public static boolean checkCooldown(Player player){
+		if(!cooldowns.containsKey(player.getUniqueId()) || cooldowns.get(player.getUniqueId()) <= System.currentTimeMillis()){
 			return true;
 		}else{
 			return false;

@@ -11,28 +11,28 @@ import org.bukkit.event.Listener;
 public class KitBardCooldown implements Listener{
 	private static Main plugin;
 
-	public KitBardCooldown(Main KitBardCooldown1){
-		plugin = KitBardCooldown1;
+	public KitBardCooldown(Main main){
+		plugin = main;
 	}
 
-	public static HashMap<UUID, Double> cooldowns2;
+	public static HashMap<UUID, Double> cooldowns;
 
-	public static void setupCooldown2(){
-		cooldowns2 = new HashMap<UUID, Double>();
+	public static void setupCooldown(){
+		cooldowns = new HashMap<UUID, Double>();
 	}
 
-	public static void setCooldown2(Player player, int seconds){
+	public static void setCooldown(Player player, int seconds){
 		int bardcooldown = plugin.getConfig().getInt("KitBardCooldown");
 		double delay = System.currentTimeMillis() + (seconds*100*bardcooldown);
-		cooldowns2.put(player.getUniqueId(), delay);
+		cooldowns.put(player.getUniqueId(), delay);
 	}
 
-	public static int getCooldown2(Player player){
-		return Math.toIntExact(Math.round((cooldowns2.get(player.getUniqueId()) - System.currentTimeMillis()) / 1000));
+	public static int getCooldown(Player player){
+		return Math.toIntExact(Math.round((cooldowns.get(player.getUniqueId()) - System.currentTimeMillis()) / 1000));
 	}
 
-	public static boolean checkCooldown2(Player player){
-		if(!cooldowns2.containsKey(player.getUniqueId()) || cooldowns2.get(player.getUniqueId()) <= System.currentTimeMillis()){
+	public static boolean checkCooldown(Player player){
+		if(!cooldowns.containsKey(player.getUniqueId()) || cooldowns.get(player.getUniqueId()) <= System.currentTimeMillis()){
 			return true;
 		}else{
 			return false;

@@ -11,8 +11,8 @@ import org.bukkit.event.Listener;
 public class KitDiamondCooldown implements Listener{
 	private static Main plugin;
 
-	public KitDiamondCooldown(Main KitDiamondCooldown1){
-		plugin = KitDiamondCooldown1;
+	public KitDiamondCooldown(Main main){
+		plugin = main;
 	}
 
 	public static HashMap<UUID, Double> cooldowns;

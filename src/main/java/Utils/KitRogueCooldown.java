@@ -11,28 +11,28 @@ import org.bukkit.event.Listener;
 public class KitRogueCooldown implements Listener{
 	private static Main plugin;
 
-	public KitRogueCooldown(Main KitRogueCooldown1){
-		plugin = KitRogueCooldown1;
+	public KitRogueCooldown(Main main){
+		plugin = main;
 	}
 
-	public static HashMap<UUID, Double> cooldown3;
+	public static HashMap<UUID, Double> cooldowns;
 
-	public static void setupcooldown3(){
-		cooldown3 = new HashMap<UUID, Double>();
+	public static void setupCooldown(){
+		cooldowns = new HashMap<UUID, Double>();
 	}
 
-	public static void setcooldown3(Player player, int seconds){
+	public static void setCooldown(Player player, int seconds){
 		int roguecooldown = plugin.getConfig().getInt("KitRogueCooldown");
 		double delay = System.currentTimeMillis() + (seconds*100*roguecooldown);
-		cooldown3.put(player.getUniqueId(), delay);
+		cooldowns.put(player.getUniqueId(), delay);
 	}
 
-	public static int getcooldown3(Player player){
-		return Math.toIntExact(Math.round((cooldown3.get(player.getUniqueId()) - System.currentTimeMillis()) / 1000));
+	public static int getCooldown(Player player){
+		return Math.toIntExact(Math.round((cooldowns.get(player.getUniqueId()) - System.currentTimeMillis()) / 1000));
 	}
 
-	public static boolean checkcooldown3(Player player){
-		if(!cooldown3.containsKey(player.getUniqueId()) || cooldown3.get(player.getUniqueId()) <= System.currentTimeMillis()){
+	public static boolean checkCooldown(Player player){
+		if(!cooldowns.containsKey(player.getUniqueId()) || cooldowns.get(player.getUniqueId()) <= System.currentTimeMillis()){
 			return true;
 		}else{
 			return false;

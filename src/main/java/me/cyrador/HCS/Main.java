@@ -71,11 +71,11 @@ public class Main extends JavaPlugin implements Listener {
 		registerConfig();
 		getServer().getPluginManager().registerEvents(new HCSCommandGUI(), this);
 		KitDiamondCooldown.setupCooldown();
-		KitArcherCooldown.setupCooldown1();
-		KitBardCooldown.setupCooldown2();
-		KitRogueCooldown.setupcooldown3();
-		KitBuilderCooldown.setupCooldown4();
-		KitPotionCooldown.setupCooldown5();
+		KitArcherCooldown.setupCooldown();
+		KitBardCooldown.setupCooldown();
+		KitRogueCooldown.setupCooldown();
+		KitBuilderCooldown.setupCooldown();
+		KitPotionCooldown.setupCooldown();
 		plugin = this;
 		getCommand("hcs").setExecutor(new HCSCommand());
 		
