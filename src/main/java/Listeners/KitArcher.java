@@ -18,8 +18,8 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class KitArcher implements Listener {
 	private Main plugin;
-	public KitArcher(Main Archer ) {
-    this.plugin = Archer;
+	public KitArcher(Main plugin) {
+    this.plugin = plugin;
 	}
 	@EventHandler
 	public void onSignChange(SignChangeEvent e) {

@@ -18,8 +18,8 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class KitBard implements Listener {
 	private Main plugin;
-	public KitBard(Main Bard ) {
-		this.plugin = Bard;
+	public KitBard(Main plugin) {
+		this.plugin = plugin;
 	}
 	@EventHandler
 	public void onSignChange(SignChangeEvent e) {

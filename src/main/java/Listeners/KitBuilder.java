@@ -20,8 +20,8 @@ public class KitBuilder implements Listener {
 	
 	private Main plugin;
 
-	public KitBuilder(Main Builder) {
-		this.plugin = Builder;
+	public KitBuilder(Main plugin) {
+		this.plugin = plugin;
 	}
 
 	@EventHandler

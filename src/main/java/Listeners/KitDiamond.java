@@ -20,8 +20,8 @@ public class KitDiamond implements Listener {
 	
 	private Main plugin;
 
-	public KitDiamond(Main Diamond) {
-		this.plugin = Diamond;
+	public KitDiamond(Main plugin) {
+		this.plugin = plugin;
 	}
 
 	@EventHandler

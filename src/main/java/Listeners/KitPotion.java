@@ -20,9 +20,9 @@ public class KitPotion implements Listener {
 
 	private Main plugin;
 
-    public KitPotion(Main Potion)
+    public KitPotion(Main plugin)
     {
-        this.plugin = Potion;
+        this.plugin = plugin;
     }
     
 	@EventHandler

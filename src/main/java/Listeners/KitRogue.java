@@ -20,9 +20,9 @@ public class KitRogue implements Listener {
 
 	private Main plugin;
 
-    public KitRogue(Main Rogue)
+    public KitRogue(Main plugin)
     {
-        this.plugin = Rogue;
+        this.plugin = plugin;
     }
     
 	@EventHandler
