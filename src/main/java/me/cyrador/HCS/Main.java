@@ -180,7 +180,7 @@ public class Main extends JavaPlugin implements Listener {
                 String line5 = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("hcscoreboard_deaths"));
                 String line6 = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("hcscoreboard_space2"));
                 String line7 = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("hcscoreboard_website"));
-    		    int Hii = p.getServer().getOnlinePlayers().length;
+    		    int onlinePlayers = p.getServer().getOnlinePlayers().length;
     		   
 
                 
@@ -217,7 +217,7 @@ public class Main extends JavaPlugin implements Listener {
                 Break2.setScore(5);
                 
                 final Score TPS = o.getScore("§c»" + TPS2+ (format.format(tps) + "/20 §d" + "(" + format1.format(percentage) + "%" + ")" ));
-                final Score Online = o.getScore("§c»"+ Online2 + Hii + "/" + Bukkit.getMaxPlayers());
+                final Score Online = o.getScore("§c»"+ Online2 + onlinePlayers + "/" + Bukkit.getMaxPlayers());
                 final Score Gamemode = o.getScore("§c» " + Gamemode2  + p.getGameMode());
 
                 
@@ -279,7 +279,7 @@ public class Main extends JavaPlugin implements Listener {
                 String line5 = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("hcscoreboard_deaths"));
                 String line6 = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("hcscoreboard_space2"));
                 String line7 = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("hcscoreboard_website"));
-    		    int Hii = p.getServer().getOnlinePlayers().length;
+    		    int onlinePlayers = p.getServer().getOnlinePlayers().length;
     		   
 
                 
@@ -316,13 +316,13 @@ public class Main extends JavaPlugin implements Listener {
                 Break2.setScore(5);
                 
                 final Score TPS = o.getScore("§c»" + TPS2+ (format.format(tps) + "/20 §d" + "(" + format1.format(percentage) + "%" + ")" ));
-                final Score Online = o.getScore("§c»"+ Online2 + Hii + "/" + Bukkit.getMaxPlayers());
+                final Score Online = o.getScore("§c»"+ Online2 + onlinePlayers + "/" + Bukkit.getMaxPlayers());
                 final Score Gamemode = o.getScore("§c» " + Gamemode2  + p.getGameMode());
 
                 
             	
         		
-                if (p.getPlayer().hasPermission("hcs.admin")) {
+                if (p.hasPermission("hcs.admin")) {
             		Online.setScore(4);
             		Gamemode.setScore(3);
                     TPS.setScore(2);
