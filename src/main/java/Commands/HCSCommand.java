@@ -23,7 +23,7 @@ public class HCSCommand implements CommandExecutor, Listener {
 			return true;
 		}
 		Player p = (Player)sender;
-		if (p.getPlayer().hasPermission("hcs.admin")) {
+		if (p.hasPermission("hcs.admin")) {
 			if (cmd.getName().equalsIgnoreCase("hcs")) {
 				if (args.length == 0) {
 					sender.sendMessage("§4§lHCS§8§l » §cCorrect Usage: /hcs <ver/help/settings/reload>");
@@ -71,7 +71,7 @@ public class HCSCommand implements CommandExecutor, Listener {
 					    inv.setItem(15, help);
 					    inv.setItem(18, close);
 					    inv.setItem(26, reload);
-					    p.getPlayer().openInventory(inv);
+					    p.openInventory(inv);
 						return true;
 				}
 				if (args[0].equalsIgnoreCase("help")) {
@@ -94,7 +94,7 @@ public class HCSCommand implements CommandExecutor, Listener {
 				return true;
 			}
 		} else {
-			if (!p.getPlayer().hasPermission("hcs.admin")) {
+			if (!p.hasPermission("hcs.admin")) {
 				p.sendMessage("§cYou't dont have permission to execute this command!");
 			}
 			return true;

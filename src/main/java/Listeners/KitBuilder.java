@@ -89,7 +89,7 @@ public class KitBuilder implements Listener {
 			if (s.getLine(1).equalsIgnoreCase(line2)) {
 				//If sign line 2 = to text
 				if (s.getLine(2).equalsIgnoreCase(line3)) {
-					if (KitBuilderCooldown.checkCooldown(e.getPlayer()) == true) {
+					if (KitBuilderCooldown.checkCooldown(e.getPlayer())) {
 						KitBuilderCooldown.setCooldown(e.getPlayer(), 10);
 						//Set player health to 20
 						e.getPlayer().setHealth(20);

@@ -85,7 +85,7 @@ public class KitDiamond implements Listener {
 			if (s.getLine(1).equalsIgnoreCase(line2)) {
 				//If sign line 2 = to text
 				if (s.getLine(2).equalsIgnoreCase(line3)) {
-					if (KitDiamondCooldown.checkCooldown(e.getPlayer()) == true) {
+					if (KitDiamondCooldown.checkCooldown(e.getPlayer())) {
 						KitDiamondCooldown.setCooldown(e.getPlayer(), 10);
 						//Set player health to 20
 						e.getPlayer().setHealth(20);

@@ -71,15 +71,13 @@ public class KitPotion implements Listener {
 						e.getPlayer().sendMessage("§8 »" + potionloaded);
 		    			
 		    			for(int in1 = 0 ; in1 < 27; in1++){
-		    			    ItemStack item = HealPot;
-		    			    inv.setItem(in1, item);
+		    			    inv.setItem(in1, HealPot);
 		    			}
 		    			e.getPlayer().openInventory(inv);
 		    			e.setCancelled(true);
 		    			return;
 					}
-					int Cooldown = KitPotionCooldown.getCooldown(e.getPlayer());
-					e.getPlayer().sendMessage("§8 »§6 You can't use §4§lPotion Refill §6for another §6§l" + Cooldown + "§6 seconds.");
+					e.getPlayer().sendMessage("§8 »§6 You can't use §4§lPotion Refill §6for another §6§l" + KitPotionCooldown.getCooldown(e.getPlayer()) + "§6 seconds.");
 					e.setCancelled(true);
 					return;
 					}

@@ -32,10 +32,6 @@ public class Player extends HumanEntity implements CommandSender {
 		return name;
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public UUID getUniqueId() {
 		return uniqueId;
 	}
